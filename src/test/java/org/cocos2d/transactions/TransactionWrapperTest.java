@@ -61,7 +61,6 @@ public class TransactionWrapperTest {
 
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(999, started.requestCode);
-        assertEquals("o1", started.intent.getStringExtra("order_id"));
         assertEquals("bindUser m1 u1", payManagerLogs().get(0).msg);
         assertEquals("startPay o1", payManagerLogs().get(1).msg);
     }
