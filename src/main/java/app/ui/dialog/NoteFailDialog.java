@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import lib.pay.sdk.core.Layouts;
-import lib.pay.sdk.core.ViewIds;
+import lib.pay.sdk.core.R;
 
 public class NoteFailDialog extends BaseDialog {
     public TextView messageView;
@@ -21,11 +20,11 @@ public class NoteFailDialog extends BaseDialog {
     public View createView() {
         // message is read only here, so set it before the view is built. Later changes need
         // messageView.setText.
-        View view = activity.getLayoutInflater().inflate(Layouts.dialog_note_fail, null);
-        messageView = (TextView) view.findViewById(ViewIds.dialog_content);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_note_fail, null);
+        messageView = view.findViewById(R.id.dialog_content);
         messageView.setText(message);
 
-        Button btn = (Button) view.findViewById(ViewIds.dialog_ok_Btn);
+        Button btn = view.findViewById(R.id.dialog_ok_Btn);
         btn.setOnClickListener(this::onOkClicked);
         return view;
     }

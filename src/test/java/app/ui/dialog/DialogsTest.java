@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import lib.pay.sdk.core.ViewIds;
+import lib.pay.sdk.core.R;
 import org.cocos2dx.javascript.wrapper.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +31,8 @@ public class DialogsTest {
         dialog.show();
 
         assertTrue(dialog.isShowing());
-        assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.loading_view_layout).getVisibility());
-        assertEquals(View.INVISIBLE, dialog.findViewById(ViewIds.shadow_view).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.loading_view_layout).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.shadow_view).getVisibility());
     }
 
     @Test
@@ -41,8 +41,8 @@ public class DialogsTest {
         dialog.message = "Payment failed";
         dialog.show();
 
-        assertEquals("Payment failed", ((TextView) dialog.findViewById(ViewIds.dialog_content)).getText().toString());
-        Button ok = dialog.findViewById(ViewIds.dialog_ok_Btn);
+        assertEquals("Payment failed", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        Button ok = dialog.findViewById(R.id.dialog_ok_Btn);
         assertEquals("OK", ok.getText().toString());
         ok.performClick();
         assertFalse(dialog.isShowing());
