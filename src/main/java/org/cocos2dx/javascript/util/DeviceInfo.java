@@ -40,7 +40,7 @@ public class DeviceInfo {
                 @Override
                 public void run() {
                     // Below API 11 only the older android.text ClipboardManager exists.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         // The manager is cached in the static field so getCopyFromClipboard can
                         // read it. It is looked up here in case init has not run.
                         if (clipboard == null) {
@@ -67,11 +67,11 @@ public class DeviceInfo {
         // read.
         String copy_string = "";
         try {
-            if ((clipboard != null)) {
+            if (clipboard != null) {
                 if (!clipboard.hasPrimaryClip()) {
                     return copy_string;
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipData clipData = clipboard.getPrimaryClip();
                     if (clipData.getDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         copy_string = clipData.getItemAt(0).getText().toString();

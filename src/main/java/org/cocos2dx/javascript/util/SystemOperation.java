@@ -31,7 +31,7 @@ public class SystemOperation {
             Runnable copyRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         if (clipboard == null) {
                             clipboard = (ClipboardManager) BaseActivity.Instance.getSystemService(BaseApplication.CLIPBOARD_SERVICE);
                         }
@@ -54,11 +54,11 @@ public class SystemOperation {
         // empty string until such a copy has run on the UI thread.
         String copy_string = "";
         try {
-            if ((clipboard != null)) {
+            if (clipboard != null) {
                 if (!clipboard.hasPrimaryClip()) {
                     return copy_string;
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipData clipData = clipboard.getPrimaryClip();
                     if (clipData.getDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         copy_string = clipData.getItemAt(0).getText().toString();
@@ -125,7 +125,7 @@ public class SystemOperation {
             return;
         }
         Uri uri;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(BaseActivity.Instance, BaseActivity.Instance.getPackageName() + ".FileProvider",
                     file_);
         } else {
@@ -180,7 +180,7 @@ public class SystemOperation {
             return;
         }
         Uri uri;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(BaseActivity.Instance, BaseActivity.Instance.getPackageName() + ".FileProvider", file_);
         } else {
             uri = Uri.fromFile(file_);
