@@ -110,9 +110,9 @@ public class SystemOperation {
      * 分享图片和文字到其他应用
      *
      * @param file:要分享的图片文件
-     * @param type:  目标应用的包名（为 null 时由用户选择）
+     * @param packageName: 目标应用的包名（为 null 时由用户选择）
      */
-    static void shareImageAndText(String text, String file, String type, String title) {
+    static void shareImageAndText(String text, String file, String packageName, String title) {
         // A null or missing file ends the call silently with no chooser shown. text must not be
         // null, and an empty text adds no EXTRA_TEXT.
         if (file == null) {
@@ -151,8 +151,8 @@ public class SystemOperation {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A package name limits the target to that app. null lets the chooser list every matching
         // app.
-        if (type != null) {
-            intent.setPackage(type);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         Intent share = Intent.createChooser(intent, title);
 
@@ -168,9 +168,9 @@ public class SystemOperation {
      * 分享图片到其他应用
      *
      * @param file:要分享的图片文件
-     * @param type:       目标应用的包名（为 null 时由用户选择）
+     * @param packageName: 目标应用的包名（为 null 时由用户选择）
      */
-    static void shareImg(String file, String type) {
+    static void shareImg(String file, String packageName) {
         if (file == null) {
             return;
         }
@@ -190,8 +190,8 @@ public class SystemOperation {
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (type != null) {
-            intent.setPackage(type);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         // A null title leaves the chooser with its default title.
         Intent share = Intent.createChooser(intent, null);
@@ -207,16 +207,16 @@ public class SystemOperation {
      * 分享链接到其他应用
      *
      * @param url:  要分享的链接
-     * @param type: 目标应用的包名（为 null 时由用户选择）
+     * @param packageName: 目标应用的包名（为 null 时由用户选择）
      */
-    static void shareUrl(String url, String type, String title) {
+    static void shareUrl(String url, String packageName, String title) {
 
         // Only text is sent, so unlike the image shares no URI read permission is granted.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (type != null) {
-            intent.setPackage(type);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, url);
