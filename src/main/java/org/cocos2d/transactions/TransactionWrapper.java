@@ -115,8 +115,7 @@ public class TransactionWrapper {
             if (!TextUtils.isEmpty(eLog)) {
                 builder.setELog(eLog);
             }
-            PayConfig t = builder.build();
-            PaySdk.init(application, t, appId);
+            PaySdk.init(application, builder.build(), appId);
             PayManager.getInstance().setDebug(isDebug);
         } catch (Exception e) {
             e.printStackTrace();
